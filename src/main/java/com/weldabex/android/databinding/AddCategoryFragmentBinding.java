@@ -1,0 +1,49 @@
+package com.weldabex.android.databinding;
+
+// SKELETON: compile-only placeholder, to be replaced by the issue that owns this layout.
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+
+public class AddCategoryFragmentBinding extends ViewDataBinding {
+
+    public AddCategoryFragmentBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        setRootTag(root);
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    public static AddCategoryFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.<AddCategoryFragmentBinding>inflate(inflater, com.weldabex.android.R.layout.fragment_add_category, root, attachToRoot);
+    }
+
+    public static AddCategoryFragmentBinding bind(View view, DataBindingComponent bindingComponent) {
+        return new AddCategoryFragmentBinding(bindingComponent, view);
+    }
+}
