@@ -1,7 +1,6 @@
 package com.weldabex.android.ui.main;
 
 import android.app.Application;
-import android.arch.lifecycle.ViewModelProvider;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.view.ViewGroup;
@@ -19,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -36,12 +34,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void showsNotesInThePreferenceOrder() throws Exception {
-        // The view model factory keeps the first Application it is given in a static, while each
-        // test gets a new one: dropped here so the view model reads this test's preferences.
-        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        factory.setAccessible(true);
-        factory.set(null, null);
+    public void showsNotesInThePreferenceOrder() {
         Application app = RuntimeEnvironment.getApplication();
         PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putString(app.getString(R.string.pref_notes_sort_order), "1").commit();
