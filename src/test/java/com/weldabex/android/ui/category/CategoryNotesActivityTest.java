@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.arch.lifecycle.ViewModelProvider;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.preference.PreferenceManager;
@@ -32,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -98,12 +96,7 @@ public class CategoryNotesActivityTest {
     }
 
     @Test
-    public void sortOrderPreferenceOrdersTheNotes() throws Exception {
-        // The view model factory keeps the first test's Application in a static; dropped so the
-        // view model reads this test's preferences.
-        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        factory.setAccessible(true);
-        factory.set(null, null);
+    public void sortOrderPreferenceOrdersTheNotes() {
         String name = TestData.unique("Fruit");
         int id = TestData.category(name);
         TestData.note("Banana", "b", 5, id, 1000, 1, 1, "A");
