@@ -14,13 +14,13 @@ import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.weldabex.android.InstantTaskExecutorRule;
 import com.weldabex.android.R;
 import com.weldabex.android.TestData;
 import com.weldabex.android.repo.NotesRepository;
-import com.weldabex.android.ui.main.AddCategoryFragment;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -117,15 +117,24 @@ public class CategoryNotesActivityTest {
     }
 
     @Test
-    public void renameOpensTheCategoryDialog() {
+    public void renameChangesTheCategoryName() {
         String name = TestData.unique("Work");
-        CategoryNotesActivity activity = start(TestData.category(name), name);
+        int id = TestData.category(name);
+        CategoryNotesActivity activity = start(id, name);
 
         shadowOf(activity).clickMenuItem(R.id.action_edit);
         ShadowLooper.idleMainLooper();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        EditText edit = dialog.findViewById(R.id.edit_name);
+        assertEquals(name, edit.getText().toString());
+        String newName = TestData.unique("Job");
+        edit.setText(newName);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
 
-        assertTrue(TestData.find(activity.getSupportFragmentManager().getFragments(),
-                f -> f instanceof AddCategoryFragment) != null);
+        assertEquals(newName, activity.getSupportActionBar().getTitle().toString());
+        assertEquals(newName, TestData.find(NotesRepository.getInstance().getAllCategories(),
+                c -> c.getId() == id).getName());
     }
 
     @Test

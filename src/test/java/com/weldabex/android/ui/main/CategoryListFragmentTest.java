@@ -18,7 +18,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 @RunWith(RobolectricTestRunner.class)
 public class CategoryListFragmentTest {
@@ -73,23 +72,5 @@ public class CategoryListFragmentTest {
         ShadowLooper.idleMainLooper();
         confirm(name);
         assertEquals("0 notes", count(activity, name));
-    }
-
-    @Test
-    public void renamesACategory() {
-        String name = TestData.unique("old");
-        int id = TestData.category(name);
-        MainActivity activity = MainScreen.start(1);
-
-        AddCategoryFragment.newInstance(TestData.categoryView(id, name))
-                .show(activity.getSupportFragmentManager(), null);
-        ShadowLooper.idleMainLooper();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals(name, ((EditText) dialog.findViewById(R.id.edit_name)).getText().toString());
-        String newName = TestData.unique("new");
-        confirm(newName);
-
-        assertNull(count(activity, name));
-        assertEquals("0 notes", count(activity, newName));
     }
 }

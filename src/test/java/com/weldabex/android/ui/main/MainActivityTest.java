@@ -1,22 +1,28 @@
 package com.weldabex.android.ui.main;
 
-import android.app.Application;
+import android.app.AlertDialog;
 import android.content.Intent;
-import android.preference.PreferenceManager;
+import android.preference.Preference;
+import android.preference.PreferenceScreen;
 import android.view.ViewGroup;
+import android.widget.ListAdapter;
 
 import com.weldabex.android.InstantTaskExecutorRule;
 import com.weldabex.android.R;
 import com.weldabex.android.TestData;
+import com.weldabex.android.ui.settings.SettingsActivity;
+import com.weldabex.android.ui.settings.SettingsFragment;
 import com.weldabex.android.ui.viewnote.MemoDetailsActivity;
 import com.weldabex.android.vo.Note;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -33,11 +39,27 @@ public class MainActivityTest {
         return TestData.note(title, "first line\nsecond line", 3, 0, created, 1, 2, "Main St");
     }
 
+    /** Picks the entry at index in the settings screen's notes sort-order list. */
+    private static void chooseNotesSortOrder(int index) {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        PreferenceScreen screen = ((SettingsFragment) settings.getFragmentManager()
+                .findFragmentById(R.id.settings_fragment)).getPreferenceScreen();
+        ListAdapter adapter = screen.getRootAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (settings.getString(R.string.pref_notes_sort_order).equals(((Preference) adapter.getItem(i)).getKey())) {
+                screen.onItemClick(null, null, i, i);
+            }
+        }
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getListView().performItemClick(null, index, index);
+        // The preference posts its dismiss to the dialog's window, which runs no queue here.
+        dialog.dismiss();
+        ShadowLooper.idleMainLooper();
+    }
+
     @Test
-    public void showsNotesInThePreferenceOrder() {
-        Application app = RuntimeEnvironment.getApplication();
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-                .putString(app.getString(R.string.pref_notes_sort_order), "1").commit();
+    public void showsNotesInTheOrderSetInSettings() {
+        chooseNotesSortOrder(1);
         String tag = TestData.unique("order");
         // Made in reverse, so the newest-first default would list B first.
         note("A " + tag, 1000);
