@@ -108,8 +108,7 @@ public class MemoDetailsActivityTest {
         assertTrue(texts.contains(DateUtils.formatDateTime(activity, CREATED,
                 DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE
                         | DateUtils.FORMAT_ABBREV_MONTH | DateUtils.FORMAT_SHOW_YEAR)));
-        assertTrue(texts.contains(activity.getString(R.string.address,
-                note.getLocation().getFullAddress(), 2.2945, 48.8584)));
+        assertTrue(texts.contains(note.getLocation().getFullAddress() + "\n(48.858400, 2.294500)"));
         assertEquals(3f, ((RatingBar) activity.findViewById(R.id.rating_bar)).getRating(), 0f);
         assertEquals(View.GONE, activity.findViewById(R.id.image_attachment).getVisibility());
 
@@ -162,8 +161,8 @@ public class MemoDetailsActivityTest {
 
         ClipboardManager clipboard =
                 (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals(activity.getString(R.string.address, note.getLocation().getFullAddress(),
-                2.2945, 48.8584), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(note.getLocation().getFullAddress() + "\n(48.858400, 2.294500)",
+                clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test
