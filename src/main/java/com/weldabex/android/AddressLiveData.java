@@ -39,8 +39,8 @@ public class AddressLiveData extends LiveData<Address> {
                 Address address = null;
                 try {
                     List<Address> result = geocoder.getFromLocation(latitude, longitude, 1);
-                    // An empty result list maps to null rather than an exception.
-                    address = result.isEmpty() ? null : result.get(0);
+                    // A null or empty result list maps to null rather than an exception.
+                    address = result == null || result.isEmpty() ? null : result.get(0);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

@@ -30,8 +30,9 @@ public class FilesLiveData extends LiveData<File[]> {
                 return file.getName().toLowerCase().endsWith(".zip");
             }
         });
-        // setValue must run on the main thread; the constructor call relies on that.
-        setValue(files);
+        // postValue, as the file observer calls this on its own thread; observers get the files
+        // on the main thread.
+        postValue(files);
     }
 
     @Override

@@ -40,7 +40,7 @@ public class MyLocationLiveData extends LiveData<Location> implements OnComplete
 
     @Override
     public void onComplete(@NonNull Task<Location> task) {
-        // getResult throws if the task failed, and the last location may be null.
-        setValue(task.getResult());
+        // A failed task emits no location, and the last location may be null.
+        setValue(task.isSuccessful() ? task.getResult() : null);
     }
 }

@@ -24,6 +24,9 @@ public interface AttachmentDao {
     @Query("SELECT * FROM attachments")
     List<Attachment> getAllAttachments();
 
+    @Query("SELECT * FROM attachments WHERE noteId = :noteId")
+    List<Attachment> getAllAttachments(int noteId);
+
     @Query("DELETE FROM attachments")
     void deleteAll();
 }

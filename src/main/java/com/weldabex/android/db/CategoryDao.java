@@ -9,6 +9,7 @@ import android.arch.persistence.room.Update;
 import com.weldabex.android.vo.Category;
 import com.weldabex.android.vo.CategoryView;
 
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -46,6 +47,9 @@ public interface CategoryDao {
 
     @Update
     void update(Category category);
+
+    @Query("SELECT created FROM categories WHERE id = :categoryId")
+    Date getCreated(int categoryId);
 
     @Query("DELETE FROM categories WHERE id = :categoryId")
     void delete(int categoryId);

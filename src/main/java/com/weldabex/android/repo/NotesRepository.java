@@ -196,13 +196,13 @@ public class NotesRepository {
     }
 
     /**
-     * Builds a fresh Category rather than loading the stored one, so both created and modified are
-     * reset to now on every rename.
+     * Builds a fresh Category that keeps the stored created date; modified is set to now on every
+     * rename.
      */
     public void save(int id, String name) {
         Category c = new Category();
         Date now = new Date();
-        c.setCreated(now);
+        c.setCreated(db.categoryDao().getCreated(id));
         c.setModified(now);
         c.setId(id);
         c.setName(name);
@@ -228,6 +228,10 @@ public class NotesRepository {
 
     public List<Attachment> getAllAttachments() {
         return db.attachmentDao().getAllAttachments();
+    }
+
+    public List<Attachment> getAllAttachments(int noteId) {
+        return db.attachmentDao().getAllAttachments(noteId);
     }
 
     public List<Category> getAllCategories() {

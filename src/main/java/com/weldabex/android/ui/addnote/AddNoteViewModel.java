@@ -43,11 +43,11 @@ public class AddNoteViewModel extends ViewModel {
         });
 
         // Follows the loaded note to its category; a null note, e.g. after the note is deleted,
-        // would throw on getCategoryId.
+        // gives no category.
         mCategory = Transformations.switchMap(mNote, new Function<Note, LiveData<CategoryView>>() {
             @Override
             public LiveData<CategoryView> apply(Note input) {
-                return notesRepository.getCategory(input.getCategoryId());
+                return input == null ? null : notesRepository.getCategory(input.getCategoryId());
             }
         });
 

@@ -156,8 +156,10 @@ public class CategoryNotesFragment extends Fragment {
                 CategoryNoteItemBinding binding = (CategoryNoteItemBinding) holder.getBinding();
                 Note note = mNotes.get(position);
                 binding.setNote(note);
-                // Each binding field is only set when its value is present, so a reused holder can
-                // still show a previous note's date, address or content.
+                // Cleared first, so a reused holder shows nothing of the note it showed before.
+                binding.setDateTime(null);
+                binding.setAddress(null);
+                binding.setContent(null);
                 if (note.getCreated() != null) {
                     CharSequence dateTime = DateUtils.formatDateTime(getContext(), note.getCreated().getTime(),
                             DateUtils.FORMAT_SHOW_TIME

@@ -115,6 +115,7 @@ public class MapViewActivity extends AppCompatActivity implements OnMapReadyCall
                     // The bounds cover only notes that have a location, and each marker carries
                     // its note id as its tag for the info window click.
                     LatLngBounds.Builder builder = new LatLngBounds.Builder();
+                    boolean located = false;
                     for (Note note : notes) {
                         com.weldabex.android.vo.Location location = note.getLocation();
                         if (location != null) {
@@ -126,13 +127,16 @@ public class MapViewActivity extends AppCompatActivity implements OnMapReadyCall
                                     .snippet(note.getContent()));
                             marker.setTag(note.getId());
                             builder.include(latlng);
+                            located = true;
                         }
                     }
-                    // If no note had a location, builder.build() gets no points and throws, so
-                    // this call relies on at least one located note.
-                    mMap.moveCamera(
-                            CameraUpdateFactory.newLatLngBounds(builder.build(),
-                                    getResources().getDimensionPixelSize(R.dimen.spacing_normal)));
+                    // The camera stays put when no note has a location, as builder.build()
+                    // throws without points.
+                    if (located) {
+                        mMap.moveCamera(
+                                CameraUpdateFactory.newLatLngBounds(builder.build(),
+                                        getResources().getDimensionPixelSize(R.dimen.spacing_normal)));
+                    }
                 }
             }
         });

@@ -43,12 +43,11 @@ public class ViewNoteViewModel extends ViewModel {
             }
         });
 
-        // This runs on every note emission. A null note, as after deletion, would throw here if
-        // mCategory has an active observer.
+        // This runs on every note emission. A null note, as after deletion, gives no category.
         mCategory = Transformations.switchMap(mNote, new Function<Note, LiveData<CategoryView>>() {
             @Override
             public LiveData<CategoryView> apply(Note input) {
-                return notesRepository.getCategory(input.getCategoryId());
+                return input == null ? null : notesRepository.getCategory(input.getCategoryId());
             }
         });
 
@@ -90,9 +89,9 @@ public class ViewNoteViewModel extends ViewModel {
     }
 
     public void deleteNote(int noteId) {
-        // Uses the last attachment list that was delivered. If it has not arrived yet, no files
-        // are removed before the note is deleted.
-        List<Attachment> attachments = mAttachments.getValue();
+        // Reads the stored attachments, so their files are removed even before the list has been
+        // delivered to the screen.
+        List<Attachment> attachments = notesRepository.getAllAttachments(noteId);
         if (attachments != null) {
             for (Attachment attachment: attachments) {
                 // The result of delete is ignored, so files that are missing or cannot be deleted

@@ -17,7 +17,9 @@ import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.google.android.gms.tasks.Tasks;
 import com.weldabex.android.InstantTaskExecutorRule;
+import com.weldabex.android.MyLocationLiveData;
 import com.weldabex.android.R;
 import com.weldabex.android.TestData;
 import com.weldabex.android.repo.NotesRepository;
@@ -64,14 +66,14 @@ public class NewNoteFragmentTest {
     private final NotesRepository repo = NotesRepository.getInstance();
     private Application app;
 
-    /** Answers every reverse lookup with the one address a test sets. */
+    /** Answers every reverse lookup with the one address a test sets, else null as with no match. */
     @Implements(Geocoder.class)
     public static class FixedGeocoder {
         static Address sAddress;
 
         @Implementation
         protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
-            return sAddress == null ? Collections.<Address>emptyList() : Collections.singletonList(sAddress);
+            return sAddress == null ? null : Collections.singletonList(sAddress);
         }
     }
 
@@ -237,6 +239,40 @@ public class NewNoteFragmentTest {
         assertEquals(1.5, saved.getLocation().getLatitude(), 1e-9);
         assertTrue(attachmentsOf(note.getId()).isEmpty());
         assertFalse(file.exists());
+    }
+
+    @Test
+    public void editOfADeletedNoteOpensEmpty() {
+        Note note = TestData.note(TestData.unique("Gone"), "Body", 2, 0, 1000L, 1.5, 2.5, "Old Street");
+        repo.deleteNote(note.getId());
+
+        AddNoteActivity activity = start(new Intent(app, AddNoteActivity.class)
+                .putExtra(AddNoteActivity.EXTRA_NOTE_ID, note.getId()));
+
+        assertEquals("", ((EditText) activity.findViewById(R.id.edit_title)).getText().toString());
+    }
+
+    @Test
+    public void locationWithoutAddressKeepsCoordinates() {
+        giveLocation(40.5, 3.5);
+        FixedGeocoder.sAddress = null;
+        AddNoteActivity activity = start(new Intent(app, AddNoteActivity.class));
+        String title = TestData.unique("Unnamed");
+        ((EditText) activity.findViewById(R.id.edit_title)).setText(title);
+
+        Shadows.shadowOf(activity).clickMenuItem(R.id.action_save);
+
+        assertTrue(activity.isFinishing());
+        Note note = TestData.find(repo.getAllNotes(), n -> title.equals(n.getTitle()));
+        assertEquals(40.5, note.getLocation().getLatitude(), 1e-9);
+        assertNull(note.getLocation().getAddress());
+    }
+
+    @Test
+    public void failedLocationTaskGivesNoLocation() {
+        MyLocationLiveData location = new MyLocationLiveData(app);
+        location.onComplete(Tasks.<android.location.Location>forException(new SecurityException("revoked")));
+        assertNull(location.getValue());
     }
 
     @Test

@@ -17,10 +17,13 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.weldabex.android.BoundRecyclerViewAdapter;
 import com.weldabex.android.InstantTaskExecutorRule;
 import com.weldabex.android.R;
 import com.weldabex.android.TestData;
 import com.weldabex.android.repo.NotesRepository;
+import com.weldabex.android.vo.Category;
+import com.weldabex.android.vo.Note;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -33,6 +36,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -96,6 +100,35 @@ public class CategoryNotesActivityTest {
     }
 
     @Test
+    public void reusedRowShowsNothingOfThePreviousNote() {
+        String name = TestData.unique("Mixed");
+        int id = TestData.category(name);
+        TestData.note("Full", "first line\nsecond", 3, id, 2000, 1, 1, "Road");
+        Note blank = TestData.note("Blank", null, 3, id, 1000, 2, 2, "Nowhere");
+        blank.setCreated(null);
+        blank.setLocation(null);
+        NotesRepository.getInstance().saveNote(blank);
+        CategoryNotesActivity activity = start(id, name);
+        List<String> titles = titles(activity);
+
+        // One holder bound to the full note, then reused for the blank one.
+        RecyclerView list = findList(activity.findViewById(R.id.fragment_container));
+        BoundRecyclerViewAdapter adapter = (BoundRecyclerViewAdapter) list.getAdapter();
+        BoundRecyclerViewAdapter.BoundViewHolder holder = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(holder, titles.indexOf("Full"));
+        holder.getBinding().executePendingBindings();
+        ViewGroup row = (ViewGroup) holder.itemView;
+        assertEquals("first line", ((TextView) row.getChildAt(4)).getText().toString());
+        adapter.bindViewHolder(holder, titles.indexOf("Blank"));
+        holder.getBinding().executePendingBindings();
+
+        assertEquals("Blank", ((TextView) row.getChildAt(0)).getText().toString());
+        assertEquals("", ((TextView) row.getChildAt(1)).getText().toString());
+        assertEquals("", ((TextView) row.getChildAt(3)).getText().toString());
+        assertEquals("", ((TextView) row.getChildAt(4)).getText().toString());
+    }
+
+    @Test
     public void sortOrderPreferenceOrdersTheNotes() {
         String name = TestData.unique("Fruit");
         int id = TestData.category(name);
@@ -120,6 +153,8 @@ public class CategoryNotesActivityTest {
     public void renameChangesTheCategoryName() {
         String name = TestData.unique("Work");
         int id = TestData.category(name);
+        Date created = TestData.find(NotesRepository.getInstance().getAllCategories(),
+                c -> c.getId() == id).getCreated();
         CategoryNotesActivity activity = start(id, name);
 
         shadowOf(activity).clickMenuItem(R.id.action_edit);
@@ -133,8 +168,10 @@ public class CategoryNotesActivityTest {
         ShadowLooper.idleMainLooper();
 
         assertEquals(newName, activity.getSupportActionBar().getTitle().toString());
-        assertEquals(newName, TestData.find(NotesRepository.getInstance().getAllCategories(),
-                c -> c.getId() == id).getName());
+        Category renamed = TestData.find(NotesRepository.getInstance().getAllCategories(),
+                c -> c.getId() == id);
+        assertEquals(newName, renamed.getName());
+        assertEquals(created, renamed.getCreated());
     }
 
     @Test

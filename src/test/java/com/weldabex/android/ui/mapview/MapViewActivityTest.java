@@ -12,8 +12,10 @@ import com.google.android.gms.maps.model.Marker;
 import com.weldabex.android.InstantTaskExecutorRule;
 import com.weldabex.android.R;
 import com.weldabex.android.TestData;
+import com.weldabex.android.repo.NotesRepository;
 import com.weldabex.android.ui.category.CategoryNotesActivity;
 import com.weldabex.android.ui.viewnote.MemoDetailsActivity;
+import com.weldabex.android.vo.Note;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -72,6 +74,22 @@ public class MapViewActivityTest {
         MapViewActivity activity = open(category);
 
         assertEquals(new HashSet<>(Arrays.asList("North" + tag, "South" + tag)), titles(map(activity), tag));
+        assertEquals(name, activity.getTitle().toString());
+    }
+
+    @Test
+    public void categoryWithoutLocatedNotesOpensWithNoMarkers() {
+        String name = TestData.unique("Indoors");
+        int id = TestData.category(name);
+        Note note = TestData.note("Unplaced", "u", 1, id, 1000, 10, 20, "Nowhere");
+        note.setLocation(null);
+        NotesRepository.getInstance().saveNote(note);
+
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        MapViewActivity.start(caller, id);
+        MapViewActivity activity = open(caller);
+
+        assertEquals(0, map(activity).getMarkers().size());
         assertEquals(name, activity.getTitle().toString());
     }
 

@@ -194,6 +194,18 @@ public class MemoDetailsActivityTest {
     }
 
     @Test
+    public void deletedNoteLeavesTheCategoryStream() {
+        Note note = note();
+        ViewNoteViewModel model = new ViewNoteViewModel();
+        model.getCategory().observeForever(category -> { });
+        model.setNoteId(note.getId());
+
+        model.deleteNote(note.getId());
+
+        assertNull(model.getNote().getValue());
+    }
+
+    @Test
     public void imageClickOpensPhotoViewer() throws Exception {
         Note note = note();
         File file = attach(note.getId());
