@@ -139,16 +139,6 @@ public class NewNoteFragmentTest {
         return file;
     }
 
-    private static List<Attachment> attachmentsOf(int noteId) {
-        List<Attachment> result = new ArrayList<>();
-        for (Attachment a : NotesRepository.getInstance().getAllAttachments()) {
-            if (a.getNoteId() == noteId) {
-                result.add(a);
-            }
-        }
-        return result;
-    }
-
     @Test
     public void savesNewNoteWithLocationCategoryAndAttachment() throws IOException {
         giveLocation(48.85, 2.35, "1 Rue Test", "75001 Paris");
@@ -195,7 +185,7 @@ public class NewNoteFragmentTest {
         assertEquals(48.85, note.getLocation().getLatitude(), 1e-9);
         assertEquals("1 Rue Test", note.getLocation().getAddress());
         assertEquals("1 Rue Test, 75001 Paris", note.getLocation().getFullAddress());
-        List<Attachment> stored = attachmentsOf(note.getId());
+        List<Attachment> stored = repo.getAllAttachments(note.getId());
         assertEquals(1, stored.size());
         File copy = new File(stored.get(0).getFilePath());
         assertTrue(copy.getPath().startsWith(new File(app.getFilesDir(), "attachments").getPath()));
@@ -237,7 +227,7 @@ public class NewNoteFragmentTest {
         assertEquals(1000L, saved.getCreated().getTime());
         assertEquals("Old Street", saved.getLocation().getAddress());
         assertEquals(1.5, saved.getLocation().getLatitude(), 1e-9);
-        assertTrue(attachmentsOf(note.getId()).isEmpty());
+        assertTrue(repo.getAllAttachments(note.getId()).isEmpty());
         assertFalse(file.exists());
     }
 
