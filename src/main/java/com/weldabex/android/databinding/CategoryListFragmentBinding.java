@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.weldabex.android.BR;
 import com.weldabex.android.R;
 
 /**
@@ -71,14 +72,14 @@ public class CategoryListFragmentBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable ids 13 and 5 must match the ids passed to notifyPropertyChanged below; any
+        // Variable ids must match the ids passed to notifyPropertyChanged below; any
         // other id returns false so the caller knows it was not applied.
-        if (13 == variableId) {
-            // Unboxes a Boolean, so passing null for id 13 throws a NullPointerException.
+        if (BR.showError == variableId) {
+            // Unboxes a Boolean, so passing null for showError throws a NullPointerException.
             setShowError((boolean) variable);
         }
         else
-        if (5 == variableId) {
+        if (BR.errorText == variableId) {
             setErrorText((String) variable);
         }
         else {
@@ -96,7 +97,7 @@ public class CategoryListFragmentBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.showError);
         super.requestRebind();
     }
     public boolean getShowError() {
@@ -107,7 +108,7 @@ public class CategoryListFragmentBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.errorText);
         super.requestRebind();
     }
     @Nullable

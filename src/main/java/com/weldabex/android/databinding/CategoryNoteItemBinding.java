@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.weldabex.android.BR;
 import com.weldabex.android.R;
 import com.weldabex.android.ui.category.CategoryNotesFragment;
 import com.weldabex.android.vo.Note;
@@ -97,23 +98,23 @@ public class CategoryNoteItemBinding extends ViewDataBinding implements OnClickL
         boolean variableSet = true;
         // Each id here must match the id its setter passes to notifyPropertyChanged; unknown ids
         // return false.
-        if (3 == variableId) {
+        if (BR.content == variableId) {
             setContent((String) variable);
         }
         else
-        if (9 == variableId) {
+        if (BR.note == variableId) {
             setNote((Note) variable);
         }
         else
-        if (4 == variableId) {
+        if (BR.dateTime == variableId) {
             setDateTime((String) variable);
         }
         else
-        if (6 == variableId) {
+        if (BR.handler == variableId) {
             setHandler((CategoryNotesFragment) variable);
         }
         else
-        if (1 == variableId) {
+        if (BR.address == variableId) {
             setAddress((String) variable);
         }
         else {
@@ -127,7 +128,7 @@ public class CategoryNoteItemBinding extends ViewDataBinding implements OnClickL
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.content);
         super.requestRebind();
     }
     @Nullable
@@ -139,7 +140,7 @@ public class CategoryNoteItemBinding extends ViewDataBinding implements OnClickL
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.note);
         super.requestRebind();
     }
     @Nullable
@@ -151,7 +152,7 @@ public class CategoryNoteItemBinding extends ViewDataBinding implements OnClickL
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.dateTime);
         super.requestRebind();
     }
     @Nullable
@@ -163,7 +164,7 @@ public class CategoryNoteItemBinding extends ViewDataBinding implements OnClickL
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
     @Nullable
@@ -175,7 +176,7 @@ public class CategoryNoteItemBinding extends ViewDataBinding implements OnClickL
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.address);
         super.requestRebind();
     }
     @Nullable

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.weldabex.android.BR;
 import com.weldabex.android.R;
 
 /**
@@ -69,12 +70,12 @@ public class CategoryNotesFragmentBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (13 == variableId) {
-            // Unboxes a Boolean; null for id 13 throws a NullPointerException.
+        if (BR.showError == variableId) {
+            // Unboxes a Boolean; null for showError throws a NullPointerException.
             setShowError((boolean) variable);
         }
         else
-        if (5 == variableId) {
+        if (BR.errorText == variableId) {
             setErrorText((String) variable);
         }
         else {
@@ -91,7 +92,7 @@ public class CategoryNotesFragmentBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.showError);
         super.requestRebind();
     }
     public boolean getShowError() {
@@ -102,7 +103,7 @@ public class CategoryNotesFragmentBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.errorText);
         super.requestRebind();
     }
     @Nullable

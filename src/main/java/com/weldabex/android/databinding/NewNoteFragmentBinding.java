@@ -6,6 +6,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.weldabex.android.BR;
 import com.weldabex.android.R;
 import com.weldabex.android.ui.addnote.NewNoteFragment;
 
@@ -120,15 +121,15 @@ public class NewNoteFragmentBinding extends ViewDataBinding implements android.d
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Ids 2, 6 and 1 are the generated ids for category, handler and address; any other id
+        // BR holds the generated ids for category, handler and address; any other id
         // returns false so the caller knows it was not handled.
-        if (2 == variableId) {
+        if (BR.category == variableId) {
             setCategory((String) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.handler == variableId) {
             setHandler((com.weldabex.android.ui.addnote.NewNoteFragment) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.address == variableId) {
             setAddress((String) variable);
         }
         else {
@@ -144,7 +145,7 @@ public class NewNoteFragmentBinding extends ViewDataBinding implements android.d
             // bit.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.category);
         super.requestRebind();
     }
     @Nullable
@@ -158,7 +159,7 @@ public class NewNoteFragmentBinding extends ViewDataBinding implements android.d
             // time, so a new handler takes effect without rebinding.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
     @Nullable
@@ -171,7 +172,7 @@ public class NewNoteFragmentBinding extends ViewDataBinding implements android.d
             // Bit 0x4 marks address dirty; mask 0xc covers it together with the all bit.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.address);
         super.requestRebind();
     }
     @Nullable

@@ -6,6 +6,8 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.weldabex.android.BR;
+
 /**
  * Binds one note row: title, date, rating, address and content, with a click on the whole row
  * passing the current note to the handler.
@@ -93,19 +95,19 @@ public class NoteItemBinding extends ViewDataBinding implements android.databind
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.content == variableId) {
             setContent((String) variable);
         }
-        else if (9 == variableId) {
+        else if (BR.note == variableId) {
             setNote((com.weldabex.android.vo.Note) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.dateTime == variableId) {
             setDateTime((String) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.handler == variableId) {
             setHandler((com.weldabex.android.ui.main.NotesFragment) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.address == variableId) {
             setAddress((String) variable);
         }
         else {
@@ -119,7 +121,7 @@ public class NoteItemBinding extends ViewDataBinding implements android.databind
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.content);
         super.requestRebind();
     }
     @Nullable
@@ -133,7 +135,7 @@ public class NoteItemBinding extends ViewDataBinding implements android.databind
             // mask 0x22.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.note);
         super.requestRebind();
     }
     @Nullable
@@ -145,7 +147,7 @@ public class NoteItemBinding extends ViewDataBinding implements android.databind
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.dateTime);
         super.requestRebind();
     }
     @Nullable
@@ -158,7 +160,7 @@ public class NoteItemBinding extends ViewDataBinding implements android.databind
             // No view depends on the handler; clicks read it when they happen.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
     @Nullable
@@ -170,7 +172,7 @@ public class NoteItemBinding extends ViewDataBinding implements android.databind
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.address);
         super.requestRebind();
     }
     @Nullable

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.weldabex.android.BR;
 import com.weldabex.android.R;
 
 /**
@@ -74,13 +75,13 @@ public class NotesFragmentBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Variable ids 13 and 5 must match the ids the setters pass to notifyPropertyChanged; any
+        // Variable ids must match the ids the setters pass to notifyPropertyChanged; any
         // other id returns false so the caller can try another binding.
-        if(13 == variableId) {
+        if(BR.showError == variableId) {
             // A null variable here fails on unboxing, since setShowError takes a primitive
             // boolean.
             this.setShowError((Boolean)variable);
-        } else if(5 == variableId) {
+        } else if(BR.errorText == variableId) {
             this.setErrorText((String)variable);
         } else {
             variableSet = false;
@@ -95,7 +96,7 @@ public class NotesFragmentBinding extends ViewDataBinding {
             this.mDirtyFlags |= 1L;
         }
 
-        this.notifyPropertyChanged(13);
+        this.notifyPropertyChanged(BR.showError);
         super.requestRebind();
     }
 
@@ -109,7 +110,7 @@ public class NotesFragmentBinding extends ViewDataBinding {
             this.mDirtyFlags |= 2L;
         }
 
-        this.notifyPropertyChanged(5);
+        this.notifyPropertyChanged(BR.errorText);
         super.requestRebind();
     }
 

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.weldabex.android.BR;
 import com.weldabex.android.R;
 
 /**
@@ -73,12 +74,12 @@ public class SearchFragmentBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Ids 13 and 5 must match those given to notifyPropertyChanged in the setters; unknown ids
+        // Ids must match those given to notifyPropertyChanged in the setters; unknown ids
         // return false.
-        if(13 == variableId) {
+        if(BR.showError == variableId) {
             // Passing null fails on unboxing into the primitive boolean parameter.
             this.setShowError((Boolean)variable);
-        } else if(5 == variableId) {
+        } else if(BR.errorText == variableId) {
             this.setErrorText((String)variable);
         } else {
             variableSet = false;
@@ -93,7 +94,7 @@ public class SearchFragmentBinding extends ViewDataBinding {
             this.mDirtyFlags |= 1L;
         }
 
-        this.notifyPropertyChanged(13);
+        this.notifyPropertyChanged(BR.showError);
         super.requestRebind();
     }
 
@@ -107,7 +108,7 @@ public class SearchFragmentBinding extends ViewDataBinding {
             this.mDirtyFlags |= 2L;
         }
 
-        this.notifyPropertyChanged(5);
+        this.notifyPropertyChanged(BR.errorText);
         super.requestRebind();
     }
 

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.weldabex.android.BR;
 import com.weldabex.android.R;
 import com.weldabex.android.ui.search.SearchFragment;
 import com.weldabex.android.vo.Note;
@@ -86,18 +87,18 @@ public class SearchItemBinding extends ViewDataBinding implements OnClickListene
     }
 
     /**
-     * Ids 9, 4, 6 and 1 must match those passed to notifyPropertyChanged in the matching setters;
+     * Ids must match those passed to notifyPropertyChanged in the matching setters;
      * unknown ids return false.
      */
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if(9 == variableId) {
+        if(BR.note == variableId) {
             this.setNote((Note)variable);
-        } else if(4 == variableId) {
+        } else if(BR.dateTime == variableId) {
             this.setDateTime((String)variable);
-        } else if(6 == variableId) {
+        } else if(BR.handler == variableId) {
             this.setHandler((SearchFragment)variable);
-        } else if(1 == variableId) {
+        } else if(BR.address == variableId) {
             this.setAddress((String)variable);
         } else {
             variableSet = false;
@@ -112,7 +113,7 @@ public class SearchItemBinding extends ViewDataBinding implements OnClickListene
             this.mDirtyFlags |= 1L;
         }
 
-        this.notifyPropertyChanged(9);
+        this.notifyPropertyChanged(BR.note);
         super.requestRebind();
     }
 
@@ -127,7 +128,7 @@ public class SearchItemBinding extends ViewDataBinding implements OnClickListene
             this.mDirtyFlags |= 2L;
         }
 
-        this.notifyPropertyChanged(4);
+        this.notifyPropertyChanged(BR.dateTime);
         super.requestRebind();
     }
 
@@ -142,7 +143,7 @@ public class SearchItemBinding extends ViewDataBinding implements OnClickListene
             this.mDirtyFlags |= 4L;
         }
 
-        this.notifyPropertyChanged(6);
+        this.notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
 
@@ -157,7 +158,7 @@ public class SearchItemBinding extends ViewDataBinding implements OnClickListene
             this.mDirtyFlags |= 8L;
         }
 
-        this.notifyPropertyChanged(1);
+        this.notifyPropertyChanged(BR.address);
         super.requestRebind();
     }
 
