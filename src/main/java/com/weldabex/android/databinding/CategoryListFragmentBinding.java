@@ -166,7 +166,7 @@ public class CategoryListFragmentBinding extends ViewDataBinding {
     }
     @NonNull
     public static CategoryListFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (CategoryListFragmentBinding)DataBindingUtil.<CategoryListFragmentBinding>inflate(inflater, R.layout.fragment_category_list, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<CategoryListFragmentBinding>inflate(inflater, R.layout.fragment_category_list, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static CategoryListFragmentBinding inflate(@NonNull LayoutInflater inflater) {

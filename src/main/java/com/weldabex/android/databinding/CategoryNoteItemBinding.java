@@ -305,7 +305,7 @@ public class CategoryNoteItemBinding extends ViewDataBinding implements OnClickL
     }
     @NonNull
     public static CategoryNoteItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (CategoryNoteItemBinding)DataBindingUtil.<CategoryNoteItemBinding>inflate(inflater, R.layout.item_category_note, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<CategoryNoteItemBinding>inflate(inflater, R.layout.item_category_note, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static CategoryNoteItemBinding inflate(@NonNull LayoutInflater inflater) {

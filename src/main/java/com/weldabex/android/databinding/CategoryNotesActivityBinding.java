@@ -92,7 +92,7 @@ public class CategoryNotesActivityBinding extends ViewDataBinding {
     }
     @NonNull
     public static CategoryNotesActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (CategoryNotesActivityBinding)DataBindingUtil.<CategoryNotesActivityBinding>inflate(inflater, R.layout.activity_category_notes, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<CategoryNotesActivityBinding>inflate(inflater, R.layout.activity_category_notes, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static CategoryNotesActivityBinding inflate(@NonNull LayoutInflater inflater) {

@@ -160,7 +160,7 @@ public class CategoryNotesFragmentBinding extends ViewDataBinding {
     }
     @NonNull
     public static CategoryNotesFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (CategoryNotesFragmentBinding)DataBindingUtil.<CategoryNotesFragmentBinding>inflate(inflater, R.layout.fragment_category_notes, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<CategoryNotesFragmentBinding>inflate(inflater, R.layout.fragment_category_notes, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static CategoryNotesFragmentBinding inflate(@NonNull LayoutInflater inflater) {

@@ -119,7 +119,7 @@ public class ExportFragmentBinding extends ViewDataBinding {
     }
     @NonNull
     public static ExportFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ExportFragmentBinding)DataBindingUtil.<ExportFragmentBinding>inflate(inflater, R.layout.fragment_export, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ExportFragmentBinding>inflate(inflater, R.layout.fragment_export, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ExportFragmentBinding inflate(@NonNull LayoutInflater inflater) {

@@ -119,7 +119,7 @@ public class ImportFragmentBinding extends ViewDataBinding {
     }
     @NonNull
     public static ImportFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ImportFragmentBinding)DataBindingUtil.<ImportFragmentBinding>inflate(inflater, R.layout.fragment_import, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ImportFragmentBinding>inflate(inflater, R.layout.fragment_import, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ImportFragmentBinding inflate(@NonNull LayoutInflater inflater) {

@@ -48,11 +48,11 @@ public class NotesFragmentBinding extends ViewDataBinding {
         // list, and the casts below rely on that order.
         Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.constraintLayout = (FrameLayout)bindings[0];
-        this.constraintLayout.setTag((Object)null);
+        this.constraintLayout.setTag(null);
         this.recyclerViewNotes = (RecyclerView)bindings[2];
-        this.recyclerViewNotes.setTag((Object)null);
+        this.recyclerViewNotes.setTag(null);
         this.textError = (TextView)bindings[1];
-        this.textError.setTag((Object)null);
+        this.textError.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -136,7 +136,7 @@ public class NotesFragmentBinding extends ViewDataBinding {
             this.mDirtyFlags = 0L;
         }
 
-        byte textErrorVisibility = 0;
+        int textErrorVisibility = 0;
         int recyclerVisibility = 0;
         showError = this.mShowError;
         errorText = this.mErrorText;
@@ -151,17 +151,15 @@ public class NotesFragmentBinding extends ViewDataBinding {
                 }
             }
 
-            byte errorVisibility = 0;
             if(showError) {
-                errorVisibility = 0;
+                textErrorVisibility = View.VISIBLE;
             } else {
-                errorVisibility = 8;
+                textErrorVisibility = View.GONE;
             }
 
-            textErrorVisibility = errorVisibility;
-            // The list and the error text are always opposite: showError true gives list GONE (8)
-            // and text VISIBLE (0), false gives the reverse.
-            recyclerVisibility = showError?8:0;
+            // The list and the error text are always opposite: showError true gives list GONE
+            // and text VISIBLE, false gives the reverse.
+            recyclerVisibility = showError ? View.GONE : View.VISIBLE;
         }
 
         if((5L & dirtyFlags) != 0L) {
@@ -184,7 +182,7 @@ public class NotesFragmentBinding extends ViewDataBinding {
 
     @NonNull
     public static NotesFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (NotesFragmentBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_notes, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_notes, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -194,7 +192,7 @@ public class NotesFragmentBinding extends ViewDataBinding {
 
     @NonNull
     public static NotesFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.fragment_notes, (ViewGroup)null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.fragment_notes, null, false), bindingComponent);
     }
 
     @NonNull
@@ -207,7 +205,7 @@ public class NotesFragmentBinding extends ViewDataBinding {
         // The tag is written into the root view by the layout; a view from any other layout, or
         // from one already bound and retagged, is rejected here.
         if(!"layout/fragment_notes_0".equals(view.getTag())) {
-            throw new RuntimeException("view tag isn\'t correct on view:" + view.getTag());
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         } else {
             return new NotesFragmentBinding(bindingComponent, view);
         }

@@ -47,11 +47,11 @@ public class SearchFragmentBinding extends ViewDataBinding {
         // order.
         Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.mConstraintLayout = (FrameLayout)bindings[0];
-        this.mConstraintLayout.setTag((Object)null);
+        this.mConstraintLayout.setTag(null);
         this.mTextErrorView = (TextView)bindings[1];
-        this.mTextErrorView.setTag((Object)null);
+        this.mTextErrorView.setTag(null);
         this.recyclerView = (RecyclerView)bindings[2];
-        this.recyclerView.setTag((Object)null);
+        this.recyclerView.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -132,7 +132,7 @@ public class SearchFragmentBinding extends ViewDataBinding {
             this.mDirtyFlags = 0L;
         }
 
-        byte textErrorVisibility = 0;
+        int textErrorVisibility = 0;
         int recyclerVisibility = 0;
         showError = this.mShowError;
         errorText = this.mErrorText;
@@ -147,17 +147,15 @@ public class SearchFragmentBinding extends ViewDataBinding {
                 }
             }
 
-            byte errorVisibility = 0;
             if(showError) {
-                errorVisibility = 0;
+                textErrorVisibility = View.VISIBLE;
             } else {
-                errorVisibility = 8;
+                textErrorVisibility = View.GONE;
             }
 
-            textErrorVisibility = errorVisibility;
-            // showError true hides the list (8, GONE) and shows the text (0, VISIBLE); false does
+            // showError true hides the list (GONE) and shows the text (VISIBLE); false does
             // the reverse.
-            recyclerVisibility = showError?8:0;
+            recyclerVisibility = showError ? View.GONE : View.VISIBLE;
         }
 
         // Here the text is set before the visibility, the opposite order from the notes binding;
@@ -180,7 +178,7 @@ public class SearchFragmentBinding extends ViewDataBinding {
 
     @NonNull
     public static SearchFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (SearchFragmentBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_search, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_search, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -190,7 +188,7 @@ public class SearchFragmentBinding extends ViewDataBinding {
 
     @NonNull
     public static SearchFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.fragment_search, (ViewGroup)null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.fragment_search, null, false), bindingComponent);
     }
 
     @NonNull
@@ -202,7 +200,7 @@ public class SearchFragmentBinding extends ViewDataBinding {
     public static SearchFragmentBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // Only a root carrying this layout's tag is accepted; anything else throws.
         if(!"layout/fragment_search_0".equals(view.getTag())) {
-            throw new RuntimeException("view tag isn\'t correct on view:" + view.getTag());
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         } else {
             return new SearchFragmentBinding(bindingComponent, view);
         }

@@ -56,13 +56,13 @@ public class SearchItemBinding extends ViewDataBinding implements OnClickListene
         // on that order.
         Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.mItemLayout = (LinearLayout)bindings[0];
-        this.mItemLayout.setTag((Object)null);
+        this.mItemLayout.setTag(null);
         this.mNoteContentView = (TextView)bindings[1];
-        this.mNoteContentView.setTag((Object)null);
+        this.mNoteContentView.setTag(null);
         this.mAddressView = (TextView)bindings[2];
-        this.mAddressView.setTag((Object)null);
+        this.mAddressView.setTag(null);
         this.mDateTimeView = (TextView)bindings[3];
-        this.mDateTimeView.setTag((Object)null);
+        this.mDateTimeView.setTag(null);
         this.setRootTag(root);
         // Created before invalidateAll so the first binding pass can attach it; source id 1
         // identifies this row click.
@@ -238,7 +238,7 @@ public class SearchItemBinding extends ViewDataBinding implements OnClickListene
 
     @NonNull
     public static SearchItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (SearchItemBinding)DataBindingUtil.inflate(inflater, R.layout.item_search_result, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_search_result, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -248,7 +248,7 @@ public class SearchItemBinding extends ViewDataBinding implements OnClickListene
 
     @NonNull
     public static SearchItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.item_search_result, (ViewGroup)null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.item_search_result, null, false), bindingComponent);
     }
 
     @NonNull
@@ -260,7 +260,7 @@ public class SearchItemBinding extends ViewDataBinding implements OnClickListene
     public static SearchItemBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // Rejects any view whose tag is not this layout's, such as a row from a different layout.
         if(!"layout/item_search_result_0".equals(view.getTag())) {
-            throw new RuntimeException("view tag isn\'t correct on view:" + view.getTag());
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         } else {
             return new SearchItemBinding(bindingComponent, view);
         }
