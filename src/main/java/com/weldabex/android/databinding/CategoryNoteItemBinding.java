@@ -206,7 +206,7 @@ public class CategoryNoteItemBinding extends ViewDataBinding implements OnClickL
         boolean noteContentIsEmpty = false;
         boolean noteContentNotEmpty = false;
         int noteRating = 0;
-        boolean noteContentNull = false;
+        boolean noteContentNotNull = false;
         int contentViewVISIBLEViewGONE = 0;
 
         // Mask 0x22 is note (0x2) or full rebind (0x20). With a null note, title stays null,
@@ -221,9 +221,9 @@ public class CategoryNoteItemBinding extends ViewDataBinding implements OnClickL
                         noteRating = note.getRating();
                     }
             // Despite the name, this is true when content is non-null.
-            noteContentNull = (noteContent) != (null);
+            noteContentNotNull = (noteContent) != (null);
             if((dirtyFlags & 0x22L) != 0) {
-                if(noteContentNull) {
+                if(noteContentNotNull) {
                         dirtyFlags |= 0x80L;
                 }
                 else {
@@ -243,7 +243,7 @@ public class CategoryNoteItemBinding extends ViewDataBinding implements OnClickL
         if ((dirtyFlags & 0x22L) != 0) {
             // Content row is visible only for non-null, non-empty content; "" and null both give
             // GONE.
-            boolean contentVisible = ((noteContentNull) ? (noteContentNotEmpty) : (false));
+            boolean contentVisible = ((noteContentNotNull) ? (noteContentNotEmpty) : (false));
             if((dirtyFlags & 0x22L) != 0) {
                 if(contentVisible) {
                         dirtyFlags |= 0x200L;

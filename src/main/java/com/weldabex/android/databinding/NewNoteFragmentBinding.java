@@ -195,11 +195,11 @@ public class NewNoteFragmentBinding extends ViewDataBinding implements android.d
             mDirtyFlags = 0;
         }
         java.lang.String category = mCategory;
-        int mboundView1mCategoryMboundView5AndroidViewViewINVISIBLEMboundView5AndroidViewViewVISIBLE = 0;
-        int mboundView4mCategoryMboundView6AndroidViewViewINVISIBLEMboundView6AndroidViewViewVISIBLE = 0;
+        int categoryNotNullViewVISIBLEViewGONE = 0;
+        int categoryNullViewVISIBLEViewGONE = 0;
         com.weldabex.android.ui.addnote.NewNoteFragment handler = mHandler;
-        int mboundView2mAddressAndroidViewViewVISIBLEMboundView2AndroidViewViewGONE = 0;
-        int mboundView3mAddressAndroidViewViewVISIBLEMboundView3AndroidViewViewGONE = 0;
+        int addressNotNullViewVISIBLEViewGONE = 0;
+        int addressNullViewVISIBLEViewGONE = 0;
         java.lang.String address = mAddress;
 
         // Category present shows its text row (mboundView5) and hides the placeholder
@@ -209,7 +209,7 @@ public class NewNoteFragmentBinding extends ViewDataBinding implements android.d
                 // read category == null
                 boolean categoryJavaLangObjectNull = (category) == null;
                 // read category == null ? true : false
-                boolean categoryJavaLangObjectNullBooleanFalseBooleanTrue = categoryJavaLangObjectNull ? true : false;
+                boolean categoryJavaLangObjectNullBooleanTrueBooleanFalse = categoryJavaLangObjectNull ? true : false;
                 // read category != null
                 boolean categoryJavaLangObjectNotNull = (category) != (null);
                 // read category != null ? true : false
@@ -217,7 +217,7 @@ public class NewNoteFragmentBinding extends ViewDataBinding implements android.d
                 // read category != null ? true : false ? View.VISIBLE : View.GONE
                 int categoryJavaLangObjectNotNullBooleanTrueBooleanFalseViewVISIBLEViewGONE = (categoryJavaLangObjectNotNullBooleanTrueBooleanFalse) ? (android.view.View.VISIBLE) : (android.view.View.GONE);
                 // read category == null ? true : false ? View.VISIBLE : View.GONE
-                int categoryJavaLangObjectNullBooleanFalseBooleanTrueViewVISIBLEViewGONE = (categoryJavaLangObjectNullBooleanFalseBooleanTrue) ? (android.view.View.VISIBLE) : (android.view.View.GONE);
+                int categoryJavaLangObjectNullBooleanTrueBooleanFalseViewVISIBLEViewGONE = (categoryJavaLangObjectNullBooleanTrueBooleanFalse) ? (android.view.View.VISIBLE) : (android.view.View.GONE);
             if((dirtyFlags & 0x9L) != 0) {
                 if(categoryJavaLangObjectNotNullBooleanTrueBooleanFalse) {
                         // Bits 0x10 to 0x80 only record which branch was taken; nothing later
@@ -228,7 +228,7 @@ public class NewNoteFragmentBinding extends ViewDataBinding implements android.d
                 }
             }
             if((dirtyFlags & 0x9L) != 0) {
-                if(categoryJavaLangObjectNullBooleanFalseBooleanTrue) {
+                if(categoryJavaLangObjectNullBooleanTrueBooleanFalse) {
                         dirtyFlags |= 0x80L;
                 } else {
                         dirtyFlags |= 0x40L;
@@ -237,9 +237,9 @@ public class NewNoteFragmentBinding extends ViewDataBinding implements android.d
 
 
                 // read category != null ? true : false ? View.VISIBLE : View.GONE
-                mboundView1mCategoryMboundView5AndroidViewViewINVISIBLEMboundView5AndroidViewViewVISIBLE = categoryJavaLangObjectNotNullBooleanTrueBooleanFalseViewVISIBLEViewGONE;
+                categoryNotNullViewVISIBLEViewGONE = categoryJavaLangObjectNotNullBooleanTrueBooleanFalseViewVISIBLEViewGONE;
                 // read category == null ? true : false ? View.VISIBLE : View.GONE
-                mboundView4mCategoryMboundView6AndroidViewViewINVISIBLEMboundView6AndroidViewViewVISIBLE = categoryJavaLangObjectNullBooleanFalseBooleanTrueViewVISIBLEViewGONE;
+                categoryNullViewVISIBLEViewGONE = categoryJavaLangObjectNullBooleanTrueBooleanFalseViewVISIBLEViewGONE;
         }
         // Address present shows mboundView2 with the text and hides mboundView3; null shows
         // mboundView3 and hides mboundView2.
@@ -248,7 +248,7 @@ public class NewNoteFragmentBinding extends ViewDataBinding implements android.d
                 // read address == null
                 boolean addressNull = (address) == null;
                 // read address != null
-                boolean addressNull2 = !addressNull;
+                boolean addressNotNull = !addressNull;
 
             if((dirtyFlags & 0xcL) != 0) {
                 if(addressNull) {
@@ -258,7 +258,7 @@ public class NewNoteFragmentBinding extends ViewDataBinding implements android.d
                 }
             }
             if((dirtyFlags & 0xcL) != 0) {
-                if(addressNull2) {
+                if(addressNotNull) {
                         dirtyFlags |= 0x200L;
                 } else {
                         dirtyFlags |= 0x100L;
@@ -267,9 +267,9 @@ public class NewNoteFragmentBinding extends ViewDataBinding implements android.d
 
 
                 // read address == null ? View.VISIBLE : View.GONE
-                mboundView3mAddressAndroidViewViewVISIBLEMboundView3AndroidViewViewGONE = ((addressNull) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                addressNullViewVISIBLEViewGONE = ((addressNull) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 // read address != null ? View.VISIBLE : View.GONE
-                mboundView2mAddressAndroidViewViewVISIBLEMboundView2AndroidViewViewGONE = ((addressNull2) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                addressNotNullViewVISIBLEViewGONE = ((addressNotNull) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         // Listeners are set only on a full invalidate, because the callback objects never change
         // after construction.
@@ -281,14 +281,14 @@ public class NewNoteFragmentBinding extends ViewDataBinding implements android.d
         if ((dirtyFlags & 0xcL) != 0) {
 
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, address);
-            this.mboundView2.setVisibility(mboundView2mAddressAndroidViewViewVISIBLEMboundView2AndroidViewViewGONE);
-            this.mboundView3.setVisibility(mboundView3mAddressAndroidViewViewVISIBLEMboundView3AndroidViewViewGONE);
+            this.mboundView2.setVisibility(addressNotNullViewVISIBLEViewGONE);
+            this.mboundView3.setVisibility(addressNullViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, category);
-            this.mboundView5.setVisibility(mboundView1mCategoryMboundView5AndroidViewViewINVISIBLEMboundView5AndroidViewViewVISIBLE);
-            this.mboundView6.setVisibility(mboundView4mCategoryMboundView6AndroidViewViewINVISIBLEMboundView6AndroidViewViewVISIBLE);
+            this.mboundView5.setVisibility(categoryNotNullViewVISIBLEViewGONE);
+            this.mboundView6.setVisibility(categoryNullViewVISIBLEViewGONE);
         }
     }
     @Override

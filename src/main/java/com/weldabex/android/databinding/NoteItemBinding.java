@@ -201,7 +201,7 @@ public class NoteItemBinding extends ViewDataBinding implements android.databind
         java.lang.String address = mAddress;
         java.lang.String noteTitle = null;
         java.lang.String noteContent = null;
-        int mboundView5NullBooleanTrueViewVISIBLEViewGONE = 0;
+        int contentViewVISIBLEViewGONE = 0;
 
         // A null note leaves title null, rating 0 and content null, so the row shows no title,
         // zero stars and hides the content view.
@@ -242,18 +242,16 @@ public class NoteItemBinding extends ViewDataBinding implements android.databind
         
 
                 // read note.content != null ? !(note.content.empty) : false
-                boolean nullBooleanTrue = false;
+                boolean contentVisible = false;
 
                 // Content view is visible only for non-null, non-empty note content; for example
                 // "" gives GONE and "x" gives VISIBLE.
                 if (noteContent != null) {
-                    // read !(note.content.empty)
-                    boolean noteContentEmpty2 = !noteContentEmpty;
                     // read note.content != null ? !(note.content.empty) : false
-                    nullBooleanTrue = noteContentEmpty2;
+                    contentVisible = !noteContentEmpty;
                 }
             if((dirtyFlags & 0x22L) != 0) {
-                if(nullBooleanTrue) {
+                if(contentVisible) {
                         dirtyFlags |= 0x200L;
                 } else {
                         dirtyFlags |= 0x100L;
@@ -262,7 +260,7 @@ public class NoteItemBinding extends ViewDataBinding implements android.databind
 
 
                 // read note.content != null ? !(note.content.empty) : false ? View.VISIBLE : View.GONE
-                mboundView5NullBooleanTrueViewVISIBLEViewGONE = ((nullBooleanTrue) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                contentViewVISIBLEViewGONE = ((contentVisible) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0x20L) != 0) {
 
@@ -275,7 +273,7 @@ public class NoteItemBinding extends ViewDataBinding implements android.databind
             // Visibility follows the note's content, while the text at mboundView5 comes from the
             // separate content variable, so the two can disagree if they are set from different
             // sources.
-            this.mboundView5.setVisibility(mboundView5NullBooleanTrueViewVISIBLEViewGONE);
+            this.mboundView5.setVisibility(contentViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x24L) != 0) {
 
