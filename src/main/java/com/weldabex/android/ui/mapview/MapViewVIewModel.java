@@ -41,11 +41,11 @@ public class MapViewVIewModel extends AndroidViewModel {
     private LiveData<CategoryView> mCategory = Transformations.switchMap(mCategorySource,
             new Function<Integer, LiveData<CategoryView>>() {
                 @Override
-                public LiveData<CategoryView> apply(Integer integer) {
-                    if (integer == null) {
+                public LiveData<CategoryView> apply(Integer categoryId) {
+                    if (categoryId == null) {
                         return null;
                     } else {
-                        if (integer == 0) {
+                        if (categoryId == 0) {
                             MutableLiveData<CategoryView> data = new MutableLiveData<>();
                             CategoryView categoryView = new CategoryView();
                             categoryView.setId(0);
@@ -54,7 +54,7 @@ public class MapViewVIewModel extends AndroidViewModel {
                             return data;
                         }
                     }
-                    return notesRepository.getCategory(integer);
+                    return notesRepository.getCategory(categoryId);
                 }
             });
 

@@ -121,7 +121,7 @@ public class SettingsActivity extends AppCompatActivity implements ExportFragmen
                         int p = ad.getListView().getCheckedItemPosition();
                         // Nothing to import when no file was selected
                         if (p >= 0) {
-                            importFIle(files[p]);
+                            importFile(files[p]);
                         }
                     }
                 })
@@ -130,7 +130,7 @@ public class SettingsActivity extends AppCompatActivity implements ExportFragmen
         ad.show();
     }
 
-    private void importFIle(File file) {
+    private void importFile(File file) {
         // Import runs in a dialog fragment that reports back through onImportFinished.
         ImportFragment.newInstance(file, null).show(getSupportFragmentManager(),
                 null);

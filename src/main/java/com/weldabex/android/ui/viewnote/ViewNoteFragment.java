@@ -102,8 +102,8 @@ public class ViewNoteFragment extends BottomSheetDialogFragment
     private void addMap() {
         // Look for an existing map child first. After recreation the child fragment manager
         // restores it, and adding a second one would stack two maps in the container.
-        SupportMapFragment mapFragment = ((SupportMapFragment) getChildFragmentManager()
-                .findFragmentById(R.id.map_container));
+        SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager()
+                .findFragmentById(R.id.map_container);
         if (mapFragment == null) {
             // Lite mode draws a static bitmap map. Its toolbar is turned off here and again in
             // onMapReady.
@@ -134,21 +134,21 @@ public class ViewNoteFragment extends BottomSheetDialogFragment
                 // A null note means the row is missing or was deleted. Null here closes the sheet,
                 // and nothing below runs with a null note.
                 if (mNote == null) {
-                    ViewNoteFragment.this.dismiss();
+                    dismiss();
                 } else {
                     mViewBinding.toolbar.setTitle(mNote.getTitle());
-                    ViewNoteFragment.this.mViewBinding.setNote(note);
+                    mViewBinding.setNote(note);
                     // Without a created date, the date/time binding is never set.
                     if (note.getCreated() != null) {
-                        CharSequence dateTime = DateUtils.formatDateTime(ViewNoteFragment.this.getContext(),
+                        CharSequence dateTime = DateUtils.formatDateTime(getContext(),
                                 note.getCreated().getTime(), DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE |
                                         DateUtils.FORMAT_ABBREV_MONTH | DateUtils.FORMAT_SHOW_YEAR);
-                        ViewNoteFragment.this.mViewBinding.setDateTime(dateTime.toString());
+                        mViewBinding.setDateTime(dateTime.toString());
                     }
 
                     // The address string takes the full address, then longitude, then latitude, in
                     // that order.
-                    ViewNoteFragment.this.mViewBinding.setAddress(ViewNoteFragment.this.getString(R.string.address,
+                    mViewBinding.setAddress(getString(R.string.address,
                             note.getLocation().getFullAddress(), note.getLocation().getLongitude(),
                             note.getLocation().getLatitude()));
                     updateMapLocation();
@@ -161,7 +161,7 @@ public class ViewNoteFragment extends BottomSheetDialogFragment
                 mAttachments = attachments;
                 // This assumes the repository always emits a list, never null. An empty list hides
                 // the image and the attachment section.
-                ViewNoteFragment.this.mViewBinding.setHasAttachments(!mAttachments.isEmpty());
+                mViewBinding.setHasAttachments(!mAttachments.isEmpty());
                 updateImage(mAttachments);
             }
         });
@@ -206,7 +206,7 @@ public class ViewNoteFragment extends BottomSheetDialogFragment
     @Override
     public boolean onMenuItemClick(MenuItem item) {
         // Returning false for other ids lets the click fall through to other handlers.
-        boolean hanlded = true;
+        boolean handled = true;
         if (item.getItemId() == R.id.action_share) {
             share();
         } else if (item.getItemId() == R.id.action_edit) {
@@ -214,9 +214,9 @@ public class ViewNoteFragment extends BottomSheetDialogFragment
         } else if (item.getItemId() == R.id.action_delete) {
             askAndDelete();
         } else {
-            hanlded = false;
+            handled = false;
         }
-        return hanlded;
+        return handled;
     }
 
     private void askAndDelete() {
@@ -250,7 +250,7 @@ public class ViewNoteFragment extends BottomSheetDialogFragment
 
     private void editNote() {
         Intent intent = new Intent(getContext(), AddNoteActivity.class);
-        intent.putExtra("noteId", mNoteId);
+        intent.putExtra(AddNoteActivity.EXTRA_NOTE_ID, mNoteId);
         startActivityForResult(intent, RC_EDIT_NOTE);
     }
 
